@@ -1,0 +1,13 @@
+package com.telbetix.telbetix.connector;
+
+/**
+ * Unchecked, so callers need not declare it; keeps both a message and the underlying cause.
+ */
+public class FunParseException extends RuntimeException {
+
+	private static final long serialVersionUID = 1L;
+
+	public FunParseException(String string, Throwable e) {
+		super(string, e);
+	}
+}

@@ -1,0 +1,8 @@
+package com.telbetix.telbetix.connector;
+
+public interface TelbetixConnector {
+	/**
+	 * Single entry point: takes a fun string and returns the response text.
+	 */
+	public abstract String invoke(String fun);
+}
