@@ -6,6 +6,9 @@ import com.telbetix.as400.telbetix.connector.Logger;
 import java.io.IOException;
 import java.util.Properties;
 
+import javax.enterprise.inject.Alternative;
+
+@Alternative
 public class ConfigurationFromProperties implements Configuration {
 	private static final long serialVersionUID = 1L;
 
