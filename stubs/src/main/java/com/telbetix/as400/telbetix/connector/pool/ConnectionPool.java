@@ -23,16 +23,13 @@ public class ConnectionPool implements ConnectionFactory {
 
 	private static final long serialVersionUID = 1L;
 
-	private final Configuration configuration;
-
 	private final transient GenericObjectPool<AS400Connection> pool;
 
 	public ConnectionPool(Configuration configuration) {
-		this.configuration = configuration;
 		pool = new GenericObjectPool<>(new BasePooledObjectFactory<AS400Connection>() {
 			@Override
 			public AS400Connection create() throws Exception {
-				return new AS400Connection(ConnectionPool.this.configuration);
+				return new AS400Connection(configuration);
 			}
 
 			@Override
