@@ -3,7 +3,9 @@ package com.telbetix.telbetix.connector.as400.conf;
 import com.telbetix.as400.telbetix.connector.Configuration;
 import com.telbetix.as400.telbetix.connector.Logger;
 
+import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 import javax.enterprise.inject.Alternative;
@@ -19,9 +21,12 @@ public class ConfigurationFromProperties implements Configuration {
 	private Properties props = new Properties();
 
 	public ConfigurationFromProperties() {
-		try {
-			// On an IOException the error is only printed, leaving the properties empty.
-			props.load(ConfigurationFromProperties.class.getResourceAsStream("/as400.properties"));
+		try (InputStream in = ConfigurationFromProperties.class.getResourceAsStream("/as400.properties")) {
+			// On a missing file or an IOException the error is only printed, leaving the properties empty.
+			if (in == null) {
+				throw new FileNotFoundException("/as400.properties");
+			}
+			props.load(in);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

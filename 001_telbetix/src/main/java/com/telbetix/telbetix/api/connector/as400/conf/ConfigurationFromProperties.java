@@ -3,7 +3,9 @@ package com.telbetix.telbetix.api.connector.as400.conf;
 import com.telbetix.as400.telbetix.connector.Configuration;
 import com.telbetix.as400.telbetix.connector.Logger;
 
+import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 import javax.enterprise.inject.Alternative;
@@ -15,14 +17,17 @@ public class ConfigurationFromProperties implements Configuration {
 	private Properties props;
 
 	/**
-	 * Loads /as400.properties from the classpath once; an IOException is only printed, leaving the
-	 * properties empty.
+	 * Loads /as400.properties from the classpath once; a missing file or an IOException is only
+	 * printed, leaving the properties empty.
 	 */
 	public ConfigurationFromProperties() {
 		props = new Properties();
 
-		try {
-			props.load(ConfigurationFromProperties.class.getResourceAsStream("/as400.properties"));
+		try (InputStream in = ConfigurationFromProperties.class.getResourceAsStream("/as400.properties")) {
+			if (in == null) {
+				throw new FileNotFoundException("/as400.properties");
+			}
+			props.load(in);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
