@@ -4,5 +4,5 @@ public interface TelbetixConnector {
 	/**
 	 * Single entry point: takes a fun string and returns the response text.
 	 */
-	public abstract String invoke(String fun);
+	public String invoke(String fun);
 }
