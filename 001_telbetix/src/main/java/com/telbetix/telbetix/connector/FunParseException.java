@@ -7,7 +7,7 @@ public class FunParseException extends RuntimeException {
 
 	private static final long serialVersionUID = 1L;
 
-	public FunParseException(String string, Throwable e) {
-		super(string, e);
+	public FunParseException(String message, Throwable cause) {
+		super(message, cause);
 	}
 }

@@ -7,7 +7,7 @@ public class XMLParseException extends RuntimeException {
 
 	private static final long serialVersionUID = 1L;
 
-	public XMLParseException(Throwable e) {
-		super(e);
+	public XMLParseException(Throwable cause) {
+		super(cause);
 	}
 }

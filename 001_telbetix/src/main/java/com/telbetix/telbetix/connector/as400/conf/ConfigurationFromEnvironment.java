@@ -82,10 +82,10 @@ public class ConfigurationFromEnvironment implements Configuration {
 	}
 	
 	// Parses the value, falling back to the default when it is missing or blank
-	private Integer from(String v, int dft) {
+	private Integer from(String value, int defaultValue) {
 		// Padded digits pass the trimmed check and then fail to parse; non-numeric values throw
 		// rather than using the default.
-		return (null != v && !v.trim().isEmpty()) ? Integer.parseInt(v) : dft;
+		return (null != value && !value.trim().isEmpty()) ? Integer.parseInt(value) : defaultValue;
 	}
 
 }
