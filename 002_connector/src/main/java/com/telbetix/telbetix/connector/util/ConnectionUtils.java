@@ -14,7 +14,7 @@ public class ConnectionUtils {
 	
 	public static final String CONNECTION_DATA_FUN = "F(EXB;B£SER_01;CON.PRO)";
 	private static final String RIGA_TAG_NAME = "Riga";
-	private static final String FIELD_TAG_NAME = "Fld";
+	private static final String FIELD_ATTRIBUTE_NAME = "Fld";
 	
 	
 	
@@ -23,10 +23,9 @@ public class ConnectionUtils {
 		
 		boolean userKeyExtracted = false;
 		boolean environmentExtracted = false;
-		ConnectionData connectionData = null;
+		ConnectionData connectionData = new ConnectionData();
 		
 		int lastIdx = 0;
-		connectionData = new ConnectionData();
 		while (reader.hasNext()) {
 			XMLEvent xmlEvent = reader.nextEvent();
 			// The first Riga row yields the user name and the second the environment. Both come
@@ -36,11 +35,11 @@ public class ConnectionUtils {
 				if (lastIdx == 0) {
 					// The -1 limit keeps trailing empty fields, so "a|b|c|" still has an empty
 					// fourth entry.
-					connectionData.setUserName(xmlEvent.asStartElement().getAttributeByName(new QName(FIELD_TAG_NAME)).getValue().split("\\|",-1)[3]);
+					connectionData.setUserName(xmlEvent.asStartElement().getAttributeByName(new QName(FIELD_ATTRIBUTE_NAME)).getValue().split("\\|",-1)[3]);
 					userKeyExtracted = true;
 				}
 				if (1 == lastIdx) {
-					connectionData.setEnvironment(xmlEvent.asStartElement().getAttributeByName(new QName(FIELD_TAG_NAME)).getValue().split("\\|",-1)[3]);
+					connectionData.setEnvironment(xmlEvent.asStartElement().getAttributeByName(new QName(FIELD_ATTRIBUTE_NAME)).getValue().split("\\|",-1)[3]);
 					environmentExtracted = true;
 				}
 				if (userKeyExtracted && environmentExtracted) {
